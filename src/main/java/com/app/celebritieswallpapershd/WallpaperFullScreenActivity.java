@@ -435,7 +435,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
             GlideImageLoader imgLoader = new GlideImageLoader(imageView,progressDialog);
             imgLoader.setLayout(layout);
             imgLoader.setImgName(imgName);
-            imgLoader.setmContext(getApplicationContext());
+            imgLoader.setmContext(this);
 
             imgLoader.load(getIntent().getExtras().getString("originalUrl"),options);
         }

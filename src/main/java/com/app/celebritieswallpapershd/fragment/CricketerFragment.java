@@ -128,7 +128,7 @@ public class CricketerFragment extends Fragment {
     }
 
     public void getDataVolley() {
-        String url = Constant.API_URL + "wallpapers/category/cricketer?page="+(currentPage+1);
+        String url = Constant.API_URL + "/wallpapers/category/cricketer?page="+(currentPage+1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
 
                 new Response.Listener<String>() {

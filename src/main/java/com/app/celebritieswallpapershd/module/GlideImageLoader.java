@@ -226,8 +226,8 @@ public class GlideImageLoader {
     }
 
     /**
-     * Runs after failure as well as success. mContext must be an
-     * ImageSliderFullScreenWallpaperActivity, or the cast below throws.
+     * Runs after failure as well as success. mContext must be an Activity, or the cast below
+     * throws.
      */
     private void onFinished() {
         if (progressDialog != null || mImageView != null) {
@@ -236,7 +236,7 @@ public class GlideImageLoader {
             }
             new UpdateDownloadBackgroundTask().execute(wallpaperId);
 
-            ((ImageSliderFullScreenWallpaperActivity) mContext).runOnUiThread(new Runnable() {
+            ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 

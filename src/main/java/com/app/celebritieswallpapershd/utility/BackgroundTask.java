@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.celebritieswallpapershd.ImageSliderFullScreenWallpaperActivity;
+import com.app.celebritieswallpapershd.WallpaperFullScreenActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -27,8 +28,8 @@ import java.io.OutputStream;
 
 /**
  * Loads the image at path with Glide and saves it as a JPEG in Pictures/Bollywood Wallpapers. In
- * share mode it shows a progress dialog and passes that dialog to
- * ImageSliderFullScreenWallpaperActivity.closeProgress after saving.
+ * share mode it shows a progress dialog and passes that dialog to the closeProgress of the
+ * activity that started it after saving.
  */
 public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bitmap> > {
     String path;
@@ -48,7 +49,8 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
     }
 
     /**
-     * Share-mode constructor. The activity is needed only as the dialog's context.
+     * Share-mode constructor. The activity is the dialog's context, and its class picks the
+     * closeProgress that opens the chooser.
      */
     public BackgroundTask(String path, Context mContext, String imgName, ConstraintLayout layout, boolean share, Uri uri, Activity activity) {
         this.path = path;
@@ -57,6 +59,7 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
         this.layout = layout;
         this.share = share;
         this.uri = uri;
+        this.activity = activity;
         this.progressDialog = new ProgressDialog(activity);
     }
 
@@ -136,6 +139,10 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
 
                         if (! share) {
                             Toast.makeText(mContext.getApplicationContext(), "Downloading Completed!", Toast.LENGTH_SHORT).show();
+                        }
+                        else if (activity instanceof WallpaperFullScreenActivity)
+                        {
+                            WallpaperFullScreenActivity.closeProgress(progressDialog,uri);
                         }
                         else
                         {

@@ -1,0 +1,9 @@
+package com.app.celebritieswallpapershd.module;
+
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * The request options that GlideRequests keeps as its defaults.
+ */
+public final class GlideOptions extends RequestOptions implements Cloneable {
+}

@@ -1,0 +1,76 @@
+package com.app.celebritieswallpapershd;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.celebritieswallpapershd.utility.Constant;
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import wallpaperserver.WallpaperServer;
+
+/**
+ * The fixture of every test: the wallpaper server stand-in on this machine, the app's settings
+ * pointed at it, and the app's static state as a fresh start leaves it.
+ */
+public abstract class AppTest {
+    protected static WallpaperServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = WallpaperServer.start(0, Paths.get("stubs/wallpaperserver/data.json"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        pointAt(server.url());
+        Constant.mInterstitialAd = null;
+        Constant.mDownloadSuccessInterstitialAd = null;
+        Constant.rewardedAd = null;
+        Constant.cardAdCount = 4;
+        Constant.onDownloadSuccessAdCount = 2;
+    }
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
+
+    /** Points the app's three settings at a server root that ends in a slash. */
+    protected static void pointAt(String root) {
+        Constant.BASE_URL = root;
+        Constant.API_URL = root + "api";
+        Constant.APP_URL = root.substring(0, root.length() - 1);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
