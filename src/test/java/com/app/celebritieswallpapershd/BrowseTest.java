@@ -1,0 +1,241 @@
+package com.app.celebritieswallpapershd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.app.celebritieswallpapershd.model.WallpaperModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import wallpaperserver.WallpaperServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest extends AppTest {
+
+    private static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static View tab(MainActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.viewpager1);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<WallpaperModel> wallpapers(Intent sliderIntent) {
+        return (List<WallpaperModel>) sliderIntent.getSerializableExtra("list");
+    }
+
+    @Test
+    public void allWallpapersLoadTheNextPageAtSevenFromTheEndUntilAShortPage() {
+        MainActivity activity = startMain();
+        RecyclerView grid = activity.findViewById(R.id.home_recycle);
+        waitFor("the first page", () -> count(grid) == 40);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+
+        scrollTo(grid, 20);
+        assertEquals(40, count(grid));
+        scrollTo(grid, 33);
+        waitFor("the second page", () -> count(grid) == 80);
+        scrollTo(grid, 73);
+        waitFor("the third page", () -> count(grid) == 120);
+        scrollTo(grid, 113);
+        waitFor("the short last page", () -> count(grid) == 130);
+
+        scrollTo(grid, 123);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(130, count(grid));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_home).getVisibility());
+    }
+
+    @Test
+    public void popularWallpapersOpenTheSliderAtTheTappedOneWithTheLoadedList() {
+        RecyclerView grid = tab(startMain(), 1).findViewById(R.id.popular_recycle);
+        waitFor("the popular page", () -> count(grid) == 40);
+
+        tapItem(grid, 3, R.id.lLayout);
+        Intent intent = startedActivity();
+        assertEquals(ImageSliderFullScreenWallpaperActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("currentPosition", -1));
+        assertTrue(intent.getBooleanExtra("isPopular", false));
+        assertEquals(40, wallpapers(intent).size());
+        for (WallpaperModel wallpaper : wallpapers(intent)) {
+            assertEquals("popular ones have even ids here", 0, Integer.parseInt(wallpaper.getId()) % 2);
+        }
+        assertEquals(wallpapers(intent).get(3).getUrl(), intent.getStringExtra("originalUrl"));
+    }
+
+    @Test
+    public void categoriesOpenTheirTitlesOrTheirTaggedWallpapers() {
+        RecyclerView list = tab(startMain(), 2).findViewById(R.id.category_recycle);
+        assertEquals(6, count(list));
+        scrollTo(list, 0);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_textview);
+        assertEquals("ACTORS", first.getText().toString());
+
+        tapItem(list, 4, R.id.category_rl);
+        Intent singers = startedActivity();
+        assertEquals(BollywoodTitleActivity.class.getName(), singers.getComponent().getClassName());
+        assertEquals("Singers", singers.getStringExtra("category"));
+        assertEquals(3, singers.getIntExtra("categoryId", -1));
+
+        tapItem(list, 2, R.id.category_rl);
+        Intent couple = startedActivity();
+        assertEquals(WallpapersActivity.class.getName(), couple.getComponent().getClassName());
+        assertEquals("couple", couple.getStringExtra("category"));
+        assertEquals("couple", couple.getStringExtra("tags"));
+    }
+
+    @Test
+    public void titlesOfACategoryShowTheirPremiumBadgeAndOpenTheirWallpapers() {
+        Intent intent = new Intent().putExtra("category", "Actors").putExtra("categoryId", 1);
+        BollywoodTitleActivity activity = Robolectric.buildActivity(BollywoodTitleActivity.class, intent).setup().get();
+        assertEquals("Actors", ((Toolbar) activity.findViewById(R.id.toolbartitle)).getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.title_recycle);
+        waitFor("the titles", () -> count(list) == 4);
+
+        scrollTo(list, 2);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.premium_imageview).getVisibility());
+        tapItem(list, 0, R.id.title_rl);
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.premium_imageview).getVisibility());
+        Intent opened = startedActivity();
+        assertEquals(WallpapersActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Rohan", opened.getStringExtra("title"));
+        assertEquals("1", opened.getStringExtra("titleId"));
+    }
+
+    @Test
+    public void wallpapersOfATitlePageByTitleInTheGridAndInTheSlider() {
+        Intent intent = new Intent().putExtra("title", "Rohan").putExtra("titleId", "1");
+        WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
+        assertEquals("Rohan", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView grid = activity.findViewById(R.id.home_recycle);
+        waitFor("the title's first page", () -> count(grid) == 40);
+
+        tapItem(grid, 0, R.id.lLayout);
+        ImageSliderFullScreenWallpaperActivity slider = Robolectric
+                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
+        ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
+        pager.setCurrentItem(38, false);
+        waitFor("the title's last ten in the slider", () -> pager.getAdapter().getItemCount() == 50);
+
+        scrollTo(grid, 33);
+        waitFor("the title's last ten in the grid", () -> count(grid) == 50);
+    }
+
+    @Test
+    public void wallpapersOfATagPageByTagInTheGridAndInTheSlider() {
+        Intent intent = new Intent().putExtra("category", "couple").putExtra("categoryId", -1).putExtra("tags", "couple");
+        WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
+        assertEquals("Couples", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView grid = activity.findViewById(R.id.home_recycle);
+        waitFor("the tag's first page", () -> count(grid) == 40);
+
+        tapItem(grid, 1, R.id.lLayout);
+        ImageSliderFullScreenWallpaperActivity slider = Robolectric
+                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
+        ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
+        pager.setCurrentItem(37, false);
+        waitFor("the tag's last three in the slider", () -> pager.getAdapter().getItemCount() == 43);
+
+        scrollTo(grid, 33);
+        waitFor("the tag's last three in the grid", () -> count(grid) == 43);
+    }
+
+    @Test
+    public void sliderOpensAtTheTapPagesOnTintsAndTogglesItsButtons() {
+        MainActivity main = startMain();
+        RecyclerView grid = main.findViewById(R.id.home_recycle);
+        waitFor("the first page", () -> count(grid) == 40);
+        tapItem(grid, 2, R.id.lLayout);
+        ImageSliderFullScreenWallpaperActivity slider = Robolectric
+                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
+        ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(40, pager.getAdapter().getItemCount());
+        View background = slider.findViewById(R.id.image_slider_full_screen);
+
+        pager.setCurrentItem(36, false);
+        waitFor("the tint of the page", () -> background.getBackground() != null);
+        assertEquals(40, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(37, false);
+        waitFor("the next page of all wallpapers", () -> pager.getAdapter().getItemCount() == 80);
+
+        View download = slider.findViewById(R.id.fab_download);
+        View label = slider.findViewById(R.id.share_action_text);
+        assertEquals(View.INVISIBLE, download.getVisibility());
+        slider.findViewById(R.id.main_fab).performClick();
+        waitFor("the buttons to show", () -> download.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, slider.findViewById(R.id.fab_share).getVisibility());
+        assertEquals(View.VISIBLE, label.getVisibility());
+        slider.findViewById(R.id.main_fab).performClick();
+        assertEquals(View.GONE, label.getVisibility());
+        waitFor("the buttons to hide", () -> download.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsNotFound() throws IOException {
+        Path empty = Files.createTempFile("empty", ".json");
+        Files.writeString(empty, "{\"categories\":[],\"titles\":[],\"wallpapers\":[],\"cricketers\":[]}");
+        WallpaperServer emptyServer = WallpaperServer.start(0, empty);
+        try {
+            pointAt(emptyServer.url());
+            MainActivity activity = startMain();
+            View notFound = tab(activity, 0).findViewById(R.id.textview_not_found);
+            waitFor("the not-found text", () -> notFound.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_home_center).getVisibility());
+        } finally {
+            emptyServer.stop();
+        }
+    }
+
+    @Test
+    public void failedAnswersShowTheirToasts() throws IOException {
+        pointAt(server.url() + "missing/");
+        startMain();
+        waitFor("the maintenance toast", () -> latestToast() != null);
+        assertEquals("Application is under maintenance, Please check after some times", latestToast());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        pointAt("http://127.0.0.1:" + closedPort + "/");
+        startMain();
+        waitFor("the no-server toast", () -> latestToast().startsWith("Unable to fetch wallpapers check your internet connection or Restart"));
+
+        Intent intent = new Intent().putExtra("category", "Actors").putExtra("categoryId", 1);
+        Robolectric.buildActivity(BollywoodTitleActivity.class, intent).setup();
+        waitFor("the titles' no-server toast", () -> latestToast().equals("Unable to fetch wallpapers check your internet connection ERROR"));
+        assertNotNull(latestToast());
+    }
+}
