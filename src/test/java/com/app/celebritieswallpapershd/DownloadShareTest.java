@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.celebritieswallpapershd.utility.Constant;
+import com.app.celebritieswallpapershd.utility.InterstitialAdUtil;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.json.JSONArray;
@@ -219,6 +220,11 @@ public class DownloadShareTest extends AppTest {
         waitFor("the buttons", () -> download.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_action_text).getVisibility());
 
+        InterstitialAdUtil.loadAd(activity, R.string.interstitial_download_success_ad_id);
+        waitFor("the ad", () -> Constant.mDownloadSuccessInterstitialAd != null);
+        InterstitialAd ad = Constant.mDownloadSuccessInterstitialAd;
+        Constant.onDownloadSuccessAdCount = 3; // this download is one that shows the ad
+
         download.performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         File file = saved("cricketer-3");
@@ -226,6 +232,8 @@ public class DownloadShareTest extends AppTest {
         waitFor("the progress of the bytes received", () -> dialog.getProgress() == 100);
         assertEquals(360, ImageIO.read(file).getWidth());
         waitFor("the snackbar", () -> shows(activity.getWindow().getDecorView(), "Wallpaper Dowloaded successfully "));
+        waitFor("the ad to be shown and a fresh one loaded", () -> Constant.mDownloadSuccessInterstitialAd != null
+                && Constant.mDownloadSuccessInterstitialAd != ad);
 
         activity.findViewById(R.id.fab_share).performClick();
         assertSharesTheSavedFile(startedActivity(), "cricketer-3");
