@@ -206,15 +206,21 @@ public class DownloadShareTest extends AppTest {
         assertEquals("cricketer-2", intent.getStringExtra("imgName"));
     }
 
-    @Test
-    public void theSingleWallpaperShowsDownloadsAndShares() throws Exception {
+    /** Opens the single-wallpaper screen as a cricketer tap does, and waits for its image. */
+    private static WallpaperFullScreenActivity openSingleCricketer(int id) {
         Intent intent = new Intent()
-                .putExtra("url", Constant.APP_URL + "/images/cricketer-thumb/3.jpg")
-                .putExtra("originalUrl", Constant.APP_URL + "/images/cricketer/3.jpg")
-                .putExtra("imgName", "cricketer-3");
+                .putExtra("url", Constant.APP_URL + "/images/cricketer-thumb/" + id + ".jpg")
+                .putExtra("originalUrl", Constant.APP_URL + "/images/cricketer/" + id + ".jpg")
+                .putExtra("imgName", "cricketer-" + id);
         WallpaperFullScreenActivity activity = Robolectric.buildActivity(WallpaperFullScreenActivity.class, intent).setup().get();
         ImageView image = activity.findViewById(R.id.img_full_screen);
         waitFor("the image", () -> image.getDrawable() instanceof BitmapDrawable);
+        return activity;
+    }
+
+    @Test
+    public void theSingleWallpaperShowsDownloadsAndShares() throws Exception {
+        WallpaperFullScreenActivity activity = openSingleCricketer(3);
         View download = activity.findViewById(R.id.fab_download);
         activity.findViewById(R.id.main_fab).performClick();
         waitFor("the buttons", () -> download.getVisibility() == View.VISIBLE);
@@ -242,13 +248,7 @@ public class DownloadShareTest extends AppTest {
     @Test
     public void theSingleWallpaperSharesAfterSavingWhenTheFileIsMissing() {
         ImageSliderFullScreenWallpaperActivity.act = null; // as when no slider was opened before
-        Intent intent = new Intent()
-                .putExtra("url", Constant.APP_URL + "/images/cricketer-thumb/4.jpg")
-                .putExtra("originalUrl", Constant.APP_URL + "/images/cricketer/4.jpg")
-                .putExtra("imgName", "cricketer-4");
-        WallpaperFullScreenActivity activity = Robolectric.buildActivity(WallpaperFullScreenActivity.class, intent).setup().get();
-        ImageView image = activity.findViewById(R.id.img_full_screen);
-        waitFor("the image", () -> image.getDrawable() instanceof BitmapDrawable);
+        WallpaperFullScreenActivity activity = openSingleCricketer(4);
 
         activity.findViewById(R.id.fab_share).performClick();
         assertSharesTheSavedFile(waitForStartedActivity(), "cricketer-4");
