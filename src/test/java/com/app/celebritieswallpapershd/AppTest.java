@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.celebritieswallpapershd.utility.Constant;
 import com.bumptech.glide.Glide;
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +96,24 @@ public abstract class AppTest {
     protected static void scrollTo(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Selects a tab of the main screen and hands back its fragment's view. */
+    protected static View tab(MainActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.viewpager1);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** Taps a wallpaper of a grid and opens the slider with the intent the app sends. */
+    protected static ImageSliderFullScreenWallpaperActivity openSlider(RecyclerView grid, int position) {
+        tapItem(grid, position, R.id.lLayout);
+        return Robolectric.buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
     }
 
     /** The activity the app asked Android to start last. */

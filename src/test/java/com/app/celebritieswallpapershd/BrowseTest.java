@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.celebritieswallpapershd.model.WallpaperModel;
@@ -34,17 +33,6 @@ import wallpaperserver.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppTest {
-
-    private static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static View tab(MainActivity activity, int position) {
-        ViewPager pager = activity.findViewById(R.id.viewpager1);
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
@@ -133,42 +121,33 @@ public class BrowseTest extends AppTest {
         assertEquals("1", opened.getStringExtra("titleId"));
     }
 
-    @Test
-    public void wallpapersOfATitlePageByTitleInTheGridAndInTheSlider() {
-        Intent intent = new Intent().putExtra("title", "Rohan").putExtra("titleId", "1");
+    /**
+     * WallpapersActivity for the intent: its toolbar title, a first page of 40, and the rest of the
+     * same filter (total in all) in the slider at sliderPosition and in the grid at seven from the end.
+     */
+    private static void assertPagesByItsFilter(Intent intent, String toolbarTitle, int sliderPosition, int total) {
         WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
-        assertEquals("Rohan", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(toolbarTitle, activity.getSupportActionBar().getTitle().toString());
         RecyclerView grid = activity.findViewById(R.id.home_recycle);
-        waitFor("the title's first page", () -> count(grid) == 40);
+        waitFor("the first page", () -> count(grid) == 40);
 
-        tapItem(grid, 0, R.id.lLayout);
-        ImageSliderFullScreenWallpaperActivity slider = Robolectric
-                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
-        ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
-        pager.setCurrentItem(38, false);
-        waitFor("the title's last ten in the slider", () -> pager.getAdapter().getItemCount() == 50);
+        ViewPager2 pager = openSlider(grid, 0).findViewById(R.id.view_pager_image_slider);
+        pager.setCurrentItem(sliderPosition, false);
+        waitFor("the rest in the slider", () -> pager.getAdapter().getItemCount() == total);
 
         scrollTo(grid, 33);
-        waitFor("the title's last ten in the grid", () -> count(grid) == 50);
+        waitFor("the rest in the grid", () -> count(grid) == total);
+    }
+
+    @Test
+    public void wallpapersOfATitlePageByTitleInTheGridAndInTheSlider() {
+        assertPagesByItsFilter(new Intent().putExtra("title", "Rohan").putExtra("titleId", "1"), "Rohan", 38, 50);
     }
 
     @Test
     public void wallpapersOfATagPageByTagInTheGridAndInTheSlider() {
         Intent intent = new Intent().putExtra("category", "couple").putExtra("categoryId", -1).putExtra("tags", "couple");
-        WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
-        assertEquals("Couples", activity.getSupportActionBar().getTitle().toString());
-        RecyclerView grid = activity.findViewById(R.id.home_recycle);
-        waitFor("the tag's first page", () -> count(grid) == 40);
-
-        tapItem(grid, 1, R.id.lLayout);
-        ImageSliderFullScreenWallpaperActivity slider = Robolectric
-                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
-        ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
-        pager.setCurrentItem(37, false);
-        waitFor("the tag's last three in the slider", () -> pager.getAdapter().getItemCount() == 43);
-
-        scrollTo(grid, 33);
-        waitFor("the tag's last three in the grid", () -> count(grid) == 43);
+        assertPagesByItsFilter(intent, "Couples", 37, 43);
     }
 
     @Test
@@ -176,9 +155,7 @@ public class BrowseTest extends AppTest {
         MainActivity main = startMain();
         RecyclerView grid = main.findViewById(R.id.home_recycle);
         waitFor("the first page", () -> count(grid) == 40);
-        tapItem(grid, 2, R.id.lLayout);
-        ImageSliderFullScreenWallpaperActivity slider = Robolectric
-                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
+        ImageSliderFullScreenWallpaperActivity slider = openSlider(grid, 2);
         ViewPager2 pager = slider.findViewById(R.id.view_pager_image_slider);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(40, pager.getAdapter().getItemCount());

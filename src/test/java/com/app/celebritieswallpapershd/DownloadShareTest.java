@@ -18,10 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.celebritieswallpapershd.utility.Constant;
@@ -64,12 +62,9 @@ public class DownloadShareTest extends AppTest {
 
     /** Starts the app and opens the slider at a wallpaper of the first tab, as a tap does. */
     private static ImageSliderFullScreenWallpaperActivity openSliderAt(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.home_recycle);
+        RecyclerView grid = startMain().findViewById(R.id.home_recycle);
         waitFor("the first page", () -> grid.getAdapter().getItemCount() == 40);
-        tapItem(grid, position, R.id.lLayout);
-        ImageSliderFullScreenWallpaperActivity slider = Robolectric
-                .buildActivity(ImageSliderFullScreenWallpaperActivity.class, startedActivity()).setup().get();
+        ImageSliderFullScreenWallpaperActivity slider = openSlider(grid, position);
         slider.findViewById(R.id.main_fab).performClick();
         return slider;
     }
@@ -190,11 +185,7 @@ public class DownloadShareTest extends AppTest {
 
     @Test
     public void cricketersFillAThreeColumnGridAndOpenTheSingleWallpaper() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.viewpager1);
-        pager.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.popular_recycle);
+        RecyclerView grid = tab(startMain(), 3).findViewById(R.id.popular_recycle);
         waitFor("the cricketers", () -> grid.getAdapter().getItemCount() == 5);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
