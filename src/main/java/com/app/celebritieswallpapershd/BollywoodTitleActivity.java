@@ -132,8 +132,9 @@ public class BollywoodTitleActivity extends AppCompatActivity {
                 Log.d("DEMO COUNT ", visibleItemCount + " " + totalItemCount + " " + pastVisibleItems);
                 if (!isLoading) {
                     Log.d("DEMO", "" + (gridLayoutManager.findLastCompletelyVisibleItemPosition()));
-                    // Load the next page once the list is close to its end
-                    if ((gridLayoutManager.findLastCompletelyVisibleItemPosition()) == totalItemCount - 1 - 6) {
+                    // Load the next page once the list is close to its end, also after a fling past
+                    // the seventh item from the end
+                    if ((gridLayoutManager.findLastCompletelyVisibleItemPosition()) >= totalItemCount - 1 - 6) {
                         // 40 is the page size sent in each request, so a page with fewer items is
                         // taken as the last one and no further page is asked for.
                         if (totalItems < 40) {
@@ -182,8 +183,8 @@ public class BollywoodTitleActivity extends AppCompatActivity {
                     progressBarCenter.setVisibility(View.GONE);
 
                 }catch (Exception e){
-                    // isLoading stays true on this path, so scrolling will not request further
-                    // pages.
+                    // Cleared here too, so the next scroll to the end asks for the page again.
+                    isLoading = false;
                     Log.d("appdebug",e.getMessage());
                     progressBar.setVisibility(View.GONE);
                     progressBarCenter.setVisibility(View.GONE);
@@ -196,6 +197,7 @@ public class BollywoodTitleActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Unable to fetch wallpapers check your internet connection ERROR",Toast.LENGTH_LONG).show();
                 Log.d("appdebug","Unable to fetch wallpapers check your internet connection ERROR");
                 t.printStackTrace();
+                isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 progressBarCenter.setVisibility(View.GONE);
                 call.cancel();

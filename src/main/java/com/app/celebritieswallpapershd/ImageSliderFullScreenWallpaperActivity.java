@@ -81,6 +81,8 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
     int page = 1;
     int limit = 40;
     int totalItems = 0;
+    /** True while a page request is out, so swipes near the end ask for each page once. */
+    boolean isLoading = false;
     private ConstraintLayout constraintLayout;
 
     static Activity act;
@@ -126,7 +128,7 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         rotateBackward = AnimationUtils.loadAnimation(this, R.anim.rotate_backward);
 
         // Stored statically so that the static closeProgress can start the share chooser from this
-        // activity.
+        // activity. onDestroy lets go of it again.
         act=this;
         // set status bar color
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -211,9 +213,10 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
                 if (totalItems == limit) {
                     // The request fires once the selected position is within the last three items.
                     // With 40 items the threshold is 40 - 1 - 3 = 36, so positions 37, 38 and 39
-                    // trigger a load.
-                    if (position > (list.size() - 1 - 3)) {
+                    // trigger a load, unless one is already on its way.
+                    if (position > (list.size() - 1 - 3) && !isLoading) {
                         Log.d("MYTAGS", "loade more data");
+                        isLoading = true;
                         getDataFromServer();
                     }
                 }
@@ -350,12 +353,12 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
     }
 
     /**
-     * The share chooser opens only if the dialog is still showing. If it was already dismissed,
-     * sharing is skipped.
+     * The share chooser opens only if the dialog is still showing and the slider is still open.
+     * Otherwise sharing is skipped.
      */
     public static void closeProgress(ProgressDialog progressDialog, Uri uri){
         // Close progress dialog
-        if(progressDialog.isShowing()){
+        if(progressDialog.isShowing() && act != null){
             Log.d("kaka", "KAKA");
             progressDialog.dismiss();
             Intent Sh=new Intent(Intent.ACTION_SEND);
@@ -365,6 +368,14 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
             act.startActivity(Intent.createChooser(Sh,"Share via"));
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
     }
 
     /**
@@ -451,6 +462,7 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         call.enqueue(new Callback<CustomPage<WallpaperModel>>() {
             @Override
             public void onResponse(Call<CustomPage<WallpaperModel>> call, Response<CustomPage<WallpaperModel>> response) {
+                isLoading = false;
                 try{
                     CustomPage<WallpaperModel> body=response.body();
                     // The server's page number replaces the local one and is then incremented. For
@@ -470,6 +482,7 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CustomPage<WallpaperModel>> call, Throwable t) {
+                isLoading = false;
                 Toast.makeText(getApplicationContext(),"Unable to fetch wallpapers check your internet connection or Restart you App",Toast.LENGTH_LONG).show();
                 Timber.tag("appdev").d("Unable to fetch wallpapers check your internet connection or Restart you App");
                 t.printStackTrace();

@@ -91,8 +91,8 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
         rotateBackward = AnimationUtils.loadAnimation(
                 this, R.anim.rotate_backward);
 
-        // Kept static so the static closeProgress can start the share chooser. It always points at
-        // the most recently created instance of this screen.
+        // Kept static so the static closeProgress can start the share chooser. It points at the
+        // most recently created instance of this screen until that one is destroyed.
         act = this;
 
         // The main button toggles the download and share buttons and their labels together.
@@ -151,9 +151,9 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
         shareFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This and the other casts of imageView's drawable assume it is a BitmapDrawable.
-                // Any other drawable type throws ClassCastException here.
-                Bitmap icon = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
+                // The other casts of imageView's drawable assume it is a BitmapDrawable. Here the
+                // image may not have arrived yet, so anything else gives null.
+                Bitmap icon = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable)imageView.getDrawable()).getBitmap() : null;
                 final String imgName = getIntent().getExtras().getString("imgName");
                 // Without a prior download in this session, this falls back to the same fixed path
                 // that the download methods write to. A file saved on an earlier visit is
@@ -190,12 +190,13 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Shares only while the dialog is still showing, so a second call after dismissal does
-     * nothing. The chooser is started from act, not from a caller context.
+     * Shares only while the dialog is still showing and the screen is still open, so a second
+     * call after dismissal does nothing. The chooser is started from act, not from a caller
+     * context.
      */
     public static void closeProgress(ProgressDialog dialog,Uri downloadedImageUri) {
 
-        if(dialog.isShowing()){
+        if(dialog.isShowing() && act != null){
             Log.d("kaka", "KAKA");
             dialog.dismiss();
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -258,7 +259,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                             int height = displayMetrics.heightPixels;
                             int width = displayMetrics.widthPixels;
-                            Bitmap mybitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                            Bitmap mybitmap = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
                             // insertImage returns the new row's content URI as a string, and the
                             // Snackbar's VIEW action opens that URI.
                             final String path  = MediaStore.Images.Media.insertImage(getContentResolver(), resource, imgName, "images");
@@ -281,6 +282,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                         catch (Exception e){
                             System.out.println("DEMO ERROR"+e.getMessage());
                             e.printStackTrace();
+                            Snackbar.make(layout,"Wallpaper could not be saved", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -319,11 +321,11 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                                 Snackbar.make(layout,"Wallpaper Already Dowloaded",
                                         Snackbar.LENGTH_LONG).show();
                             } else {
-                                FileOutputStream outputStream = new FileOutputStream(file);
-                                // JPEG at quality 100, the highest quality setting.
-                                resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                                outputStream.flush();
-                                outputStream.close();
+                                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                                    // JPEG at quality 100, the highest quality setting.
+                                    resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                    outputStream.flush();
+                                }
                                 // Recorded only after the stream is closed, so the share button
                                 // never points at a half-written file from this path.
                                 downloadedImageUrl = fileName;
@@ -342,6 +344,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                         catch (Exception e){
                             System.out.println("DEMO ERROR"+e.getMessage());
                             e.printStackTrace();
+                            Snackbar.make(layout,"Wallpaper could not be saved", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -376,10 +379,10 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
             System.out.println("DEMO DIR"+result);
             final String fileName = "/storage/emulated/0/Pictures" + "/Bollywood Wallpapers/" +imgName+".jpg";
             File file = new File(fileName);
-                FileOutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                }
                 downloadedImageUrl = fileName;
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 File f = new File(fileName);
@@ -443,6 +446,14 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
 
     public static void updateUI(ProgressDialog dialog){
         dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (act == this) {
+            act = null;
+        }
     }
 
     @Override

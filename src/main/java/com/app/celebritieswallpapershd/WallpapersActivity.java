@@ -20,11 +20,17 @@ public class WallpapersActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     boolean isDarkMode = false;
+    /**
+     * True when the activity is recreated from saved state: the fragment manager has then put the
+     * saved fragment back in the container itself, and no other is added.
+     */
+    boolean fragmentRestored = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpapers);
+        fragmentRestored = savedInstanceState != null;
 
         // Mode 0 is MODE_PRIVATE. The "theme" file and its "darkTheme" key must match wherever the
         // theme is toggled. Missing means day mode.
@@ -98,11 +104,12 @@ public class WallpapersActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
         Fragment fragment = new CommonFragment(title,titleId);
         // add rather than replace, so this expects an empty container on first creation.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .setReorderingAllowed(true)
-                .add(R.id.fragmentview, fragment, null)
-                .commit();
+        if (!fragmentRestored)
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .setReorderingAllowed(true)
+                    .add(R.id.fragmentview, fragment, null)
+                    .commit();
     }
 
     private void findFragment(String category,String tags,Integer categoryId){
@@ -118,56 +125,62 @@ public class WallpapersActivity extends AppCompatActivity {
                 // Person categories look up by categoryId. The couple, movie and others categories
                 // use the tags string instead, and categoryId is ignored for them.
                 fragment = new CommonFragment(category,categoryId,null);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
             case "actor":
                 getSupportActionBar().setTitle("Actors");
                 fragment = new CommonFragment(category,categoryId,null);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
             case "actress":
                 getSupportActionBar().setTitle("Actresses");
                 fragment = new CommonFragment(category,categoryId,null);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
             case "couple":
                 getSupportActionBar().setTitle("Couples");
                 fragment = new CommonFragment(tags);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
             case "movie":
                 getSupportActionBar().setTitle("Movies");
                 fragment = new CommonFragment(tags);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
             case "others":
                 getSupportActionBar().setTitle("Others");
                 fragment = new CommonFragment(tags);
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .setReorderingAllowed(true)
-                        .add(R.id.fragmentview, fragment, null)
-                        .commit();
+                if (!fragmentRestored)
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .setReorderingAllowed(true)
+                            .add(R.id.fragmentview, fragment, null)
+                            .commit();
                 break;
 
         }

@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -67,6 +70,22 @@ public abstract class AppTest {
         Constant.BASE_URL = root;
         Constant.API_URL = root + "api";
         Constant.APP_URL = root.substring(0, root.length() - 1);
+    }
+
+    /** The root of a server that is not there: a port of this machine that nothing listens on. */
+    protected static String noServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    /** Starts another server stand-in on the data given, and points the app at it. */
+    protected static WallpaperServer startServerWith(String data) throws IOException {
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data);
+        WallpaperServer other = WallpaperServer.start(0, file);
+        pointAt(other.url());
+        return other;
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */

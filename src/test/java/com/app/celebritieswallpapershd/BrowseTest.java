@@ -2,6 +2,7 @@ package com.app.celebritieswallpapershd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void allWallpapersLoadTheNextPageAtSevenFromTheEndUntilAShortPage() {
+    public void allWallpapersLoadTheNextPageAtSevenFromTheEndUntilAShortPage() throws IOException {
         MainActivity activity = startMain();
         RecyclerView grid = activity.findViewById(R.id.home_recycle);
         waitFor("the first page", () -> count(grid) == 40);
@@ -54,7 +55,11 @@ public class BrowseTest extends AppTest {
         assertEquals(40, count(grid));
         scrollTo(grid, 33);
         waitFor("the second page", () -> count(grid) == 80);
-        scrollTo(grid, 73);
+        pointAt(noServer());
+        scrollTo(grid, 76); // a fling past position 73
+        waitFor("the failed third page", () -> latestToast() != null);
+        pointAt(server.url());
+        scrollTo(grid, 79);
         waitFor("the third page", () -> count(grid) == 120);
         scrollTo(grid, 113);
         waitFor("the short last page", () -> count(grid) == 130);
@@ -80,6 +85,9 @@ public class BrowseTest extends AppTest {
             assertEquals("popular ones have even ids here", 0, Integer.parseInt(wallpaper.getId()) % 2);
         }
         assertEquals(wallpapers(intent).get(3).getUrl(), intent.getStringExtra("originalUrl"));
+
+        scrollTo(grid, 36); // a fling past position 33
+        waitFor("the second popular page", () -> count(grid) == 65);
     }
 
     @Test
@@ -121,22 +129,86 @@ public class BrowseTest extends AppTest {
         assertEquals("1", opened.getStringExtra("titleId"));
     }
 
+    @Test
+    public void titlesPageOnAfterAFlingPastTheTriggerAndAfterAFailedPage() throws IOException {
+        StringBuilder titles = new StringBuilder();
+        for (int id = 1; id <= 50; id++) {
+            titles.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"categoryId\":1,\"title\":\"T")
+                    .append(id).append("\",\"premium\":false}");
+        }
+        WallpaperServer many = startServerWith("{\"categories\":[{\"id\":1,\"name\":\"Actors\"}],\"titles\":[" + titles
+                + "],\"wallpapers\":[],\"cricketers\":[]}");
+        try {
+            Intent intent = new Intent().putExtra("category", "Actors").putExtra("categoryId", 1);
+            RecyclerView list = Robolectric.buildActivity(BollywoodTitleActivity.class, intent).setup().get().findViewById(R.id.title_recycle);
+            waitFor("the first page", () -> count(list) == 40);
+            pointAt(noServer());
+            scrollTo(list, 35); // a fling past position 33
+            waitFor("the failed page", () -> "Unable to fetch wallpapers check your internet connection ERROR".equals(latestToast()));
+            pointAt(many.url());
+            scrollTo(list, 36);
+            waitFor("the page asked for again", () -> count(list) == 50);
+        } finally {
+            many.stop();
+        }
+    }
+
+    private static Intent couple() {
+        return new Intent().putExtra("category", "couple").putExtra("categoryId", -1).putExtra("tags", "couple");
+    }
+
+    @Test
+    public void aRecreatedWallpapersScreenKeepsOneGridOfItsTag() {
+        ActivityController<WallpapersActivity> controller = Robolectric.buildActivity(WallpapersActivity.class, couple()).setup();
+        waitFor("the first page", () -> count(controller.get().findViewById(R.id.home_recycle)) == 40);
+
+        WallpapersActivity activity = controller.recreate().get();
+        assertEquals("Couples", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        RecyclerView grid = activity.findViewById(R.id.home_recycle);
+        waitFor("the first page again", () -> count(grid) == 40);
+        tapItem(grid, 0, R.id.lLayout);
+        assertEquals("couple", startedActivity().getStringExtra("tags"));
+    }
+
+    @Test
+    public void failuresThatArriveAfterTheScreenWasLeftShowNothing() throws IOException {
+        View home, popular, common;
+        // A server that takes the connections and answers none until it is closed.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            pointAt("http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            home = main.get().findViewById(R.id.progress_home_center);
+            popular = main.get().findViewById(R.id.progress_popular_center);
+            main.pause().stop().destroy();
+            ActivityController<WallpapersActivity> tagged = Robolectric.buildActivity(WallpapersActivity.class, couple()).setup();
+            common = tagged.get().findViewById(R.id.progress_home_center);
+            tagged.pause().stop().destroy();
+        }
+
+        waitFor("the failures", () -> home.getVisibility() == View.GONE && popular.getVisibility() == View.GONE
+                && common.getVisibility() == View.GONE);
+        assertNull(latestToast());
+    }
+
     /**
      * WallpapersActivity for the intent: its toolbar title, a first page of 40, and the rest of the
-     * same filter (total in all) in the slider at sliderPosition and in the grid at seven from the end.
+     * same filter (total in all) in the grid past seven from the end and, on a second screen (the
+     * slider shares its list here, where intents are not parcelled), in the slider at sliderPosition.
      */
     private static void assertPagesByItsFilter(Intent intent, String toolbarTitle, int sliderPosition, int total) {
         WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get();
         assertEquals(toolbarTitle, activity.getSupportActionBar().getTitle().toString());
         RecyclerView grid = activity.findViewById(R.id.home_recycle);
         waitFor("the first page", () -> count(grid) == 40);
+        scrollTo(grid, 35); // a fling past position 33
+        waitFor("the rest in the grid", () -> count(grid) == total);
 
-        ViewPager2 pager = openSlider(grid, 0).findViewById(R.id.view_pager_image_slider);
+        RecyclerView second = Robolectric.buildActivity(WallpapersActivity.class, intent).setup().get().findViewById(R.id.home_recycle);
+        waitFor("the first page", () -> count(second) == 40);
+        ViewPager2 pager = openSlider(second, 0).findViewById(R.id.view_pager_image_slider);
         pager.setCurrentItem(sliderPosition, false);
         waitFor("the rest in the slider", () -> pager.getAdapter().getItemCount() == total);
-
-        scrollTo(grid, 33);
-        waitFor("the rest in the grid", () -> count(grid) == total);
     }
 
     @Test
@@ -146,8 +218,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void wallpapersOfATagPageByTagInTheGridAndInTheSlider() {
-        Intent intent = new Intent().putExtra("category", "couple").putExtra("categoryId", -1).putExtra("tags", "couple");
-        assertPagesByItsFilter(intent, "Couples", 37, 43);
+        assertPagesByItsFilter(couple(), "Couples", 37, 43);
     }
 
     @Test
@@ -165,7 +236,11 @@ public class BrowseTest extends AppTest {
         waitFor("the tint of the page", () -> background.getBackground() != null);
         assertEquals(40, pager.getAdapter().getItemCount());
         pager.setCurrentItem(37, false);
-        waitFor("the next page of all wallpapers", () -> pager.getAdapter().getItemCount() == 80);
+        pager.setCurrentItem(38, false); // swipes before the page has arrived
+        pager.setCurrentItem(39, false);
+        waitFor("the next page of all wallpapers", () -> pager.getAdapter().getItemCount() >= 80);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(80, pager.getAdapter().getItemCount());
 
         View download = slider.findViewById(R.id.fab_download);
         View label = slider.findViewById(R.id.share_action_text);
@@ -181,11 +256,8 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void anEmptyFirstPageShowsNotFound() throws IOException {
-        Path empty = Files.createTempFile("empty", ".json");
-        Files.writeString(empty, "{\"categories\":[],\"titles\":[],\"wallpapers\":[],\"cricketers\":[]}");
-        WallpaperServer emptyServer = WallpaperServer.start(0, empty);
+        WallpaperServer emptyServer = startServerWith("{\"categories\":[],\"titles\":[],\"wallpapers\":[],\"cricketers\":[]}");
         try {
-            pointAt(emptyServer.url());
             MainActivity activity = startMain();
             View notFound = tab(activity, 0).findViewById(R.id.textview_not_found);
             waitFor("the not-found text", () -> notFound.getVisibility() == View.VISIBLE);
@@ -202,11 +274,7 @@ public class BrowseTest extends AppTest {
         waitFor("the maintenance toast", () -> latestToast() != null);
         assertEquals("Application is under maintenance, Please check after some times", latestToast());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        pointAt("http://127.0.0.1:" + closedPort + "/");
+        pointAt(noServer());
         startMain();
         waitFor("the no-server toast", () -> latestToast().startsWith("Unable to fetch wallpapers check your internet connection or Restart"));
 

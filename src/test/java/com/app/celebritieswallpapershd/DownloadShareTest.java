@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -45,6 +46,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
+
+import wallpaperserver.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadShareTest extends AppTest {
@@ -172,15 +175,64 @@ public class DownloadShareTest extends AppTest {
 
         slider.findViewById(R.id.fab_share).performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        slider.findViewById(R.id.fab_share).performClick(); // a second tap before the file is saved
+        ProgressDialog second = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(startedActivity());
         assertSharesTheSavedFile(waitForStartedActivity(), "rohan-1");
+        assertSharesTheSavedFile(waitForStartedActivity(), "rohan-1");
         assertTrue(file.exists());
         assertFalse(dialog.isShowing());
+        assertFalse(second.isShowing());
 
         slider.findViewById(R.id.fab_share).performClick();
         assertSharesTheSavedFile(startedActivity(), "rohan-1");
-        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertSame(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aWallpaperThatCannotBeSavedIsToldSoAndClosesItsDialogs() throws Exception {
+        FOLDER.delete();
+        FOLDER.getParentFile().mkdirs();
+        Files.writeString(FOLDER.toPath(), "a file where the folder should be");
+        try {
+            ImageSliderFullScreenWallpaperActivity slider = openSliderAt(5);
+            View screen = slider.getWindow().getDecorView();
+            slider.findViewById(R.id.fab_download).performClick();
+            ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+            waitFor("the failed download", () -> shows(screen, "Wallpaper could not be saved") && !download.isShowing());
+            assertFalse(shows(screen, "Wallpaper Dowloaded successfully "));
+            assertFalse(scanned(saved("rohan-6")));
+
+            slider.findViewById(R.id.fab_share).performClick();
+            ProgressDialog share = (ProgressDialog) ShadowDialog.getLatestDialog();
+            waitFor("the failed share to close its dialog", () -> !share.isShowing());
+            assertNull(startedActivity());
+        } finally {
+            FOLDER.delete();
+        }
+    }
+
+    @Test
+    public void cricketersPageOnAfterAFlingUntilTheLastPage() throws Exception {
+        StringBuilder cricketers = new StringBuilder();
+        for (int id = 1; id <= 30; id++) {
+            cricketers.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"name\":\"c-").append(id)
+                    .append("\",\"tags\":\"cricket\",\"title\":\"Cricket\",\"popular\":0,\"date\":\"2022-01-11 10:30:00\"}");
+        }
+        WallpaperServer many = startServerWith("{\"categories\":[],\"titles\":[],\"wallpapers\":[],\"cricketers\":[" + cricketers + "]}");
+        try {
+            RecyclerView grid = tab(startMain(), 3).findViewById(R.id.popular_recycle);
+            waitFor("the first page", () -> grid.getAdapter().getItemCount() == 21);
+            scrollTo(grid, 20); // a fling past position 14
+            waitFor("the last page", () -> grid.getAdapter().getItemCount() == 30);
+            scrollTo(grid, 29);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("pages asked for after the first", 1, ShadowLog.getLogsForTag("DEMO").stream()
+                    .filter(log -> log.msg.equals("LOAD MORE........")).count());
+        } finally {
+            many.stop();
+        }
     }
 
     @Test
@@ -197,13 +249,18 @@ public class DownloadShareTest extends AppTest {
         assertEquals("cricketer-2", intent.getStringExtra("imgName"));
     }
 
-    /** Opens the single-wallpaper screen as a cricketer tap does, and waits for its image. */
-    private static WallpaperFullScreenActivity openSingleCricketer(int id) {
+    /** Opens the single-wallpaper screen as a cricketer tap does. */
+    private static WallpaperFullScreenActivity startSingleCricketer(int id) {
         Intent intent = new Intent()
                 .putExtra("url", Constant.APP_URL + "/images/cricketer-thumb/" + id + ".jpg")
                 .putExtra("originalUrl", Constant.APP_URL + "/images/cricketer/" + id + ".jpg")
                 .putExtra("imgName", "cricketer-" + id);
-        WallpaperFullScreenActivity activity = Robolectric.buildActivity(WallpaperFullScreenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WallpaperFullScreenActivity.class, intent).setup().get();
+    }
+
+    /** Opens the single-wallpaper screen as a cricketer tap does, and waits for its image. */
+    private static WallpaperFullScreenActivity openSingleCricketer(int id) {
+        WallpaperFullScreenActivity activity = startSingleCricketer(id);
         ImageView image = activity.findViewById(R.id.img_full_screen);
         waitFor("the image", () -> image.getDrawable() instanceof BitmapDrawable);
         return activity;
@@ -239,9 +296,9 @@ public class DownloadShareTest extends AppTest {
     @Test
     public void theSingleWallpaperSharesAfterSavingWhenTheFileIsMissing() {
         ImageSliderFullScreenWallpaperActivity.act = null; // as when no slider was opened before
-        WallpaperFullScreenActivity activity = openSingleCricketer(4);
+        WallpaperFullScreenActivity activity = startSingleCricketer(4);
 
-        activity.findViewById(R.id.fab_share).performClick();
+        activity.findViewById(R.id.fab_share).performClick(); // before the image has arrived
         assertSharesTheSavedFile(waitForStartedActivity(), "cricketer-4");
         assertTrue(saved("cricketer-4").exists());
     }

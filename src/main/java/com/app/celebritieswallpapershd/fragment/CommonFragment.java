@@ -45,9 +45,9 @@ public class CommonFragment extends Fragment {
     ProgressBar progressBar, progressBarCenter;
 
     /**
-     * Starts true so scrolling cannot start a load before the first page arrives. Only a
-     * successful response clears it, so after a failure or exception scrolling requests nothing
-     * more.
+     * Starts true so scrolling cannot start a load before the first page arrives. Every answer
+     * clears it, so after a failure or exception the next scroll to the end asks for the page
+     * again.
      */
     boolean isLoading = true;
     boolean mainLoaded = false;
@@ -72,8 +72,8 @@ public class CommonFragment extends Fragment {
     }
 
     /**
-     * When Android recreates a fragment it uses the no-argument constructor, so values set here
-     * are lost and the fields are null again.
+     * When Android recreates a fragment it uses the no-argument constructor; onCreate then reads
+     * the fields back from the state that onSaveInstanceState kept.
      */
     public CommonFragment(String tag) {
         this.tags = tag;
@@ -139,10 +139,10 @@ public class CommonFragment extends Fragment {
 
                 if (!isLoading) {
                     Timber.tag("DEMO").d("%s", gridLayoutManager.findLastCompletelyVisibleItemPosition());
-                    // A load starts only when the last fully visible position is exactly seven
-                    // from the end. For example, with 80 items loaded it fires at position 73. A
-                    // fling that skips past that position does not trigger it.
-                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 - 6) {
+                    // A load starts once the last fully visible position is seven from the end or
+                    // nearer. For example, with 80 items loaded it fires at position 73 on, so a
+                    // fling that skips past that position triggers it too.
+                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() >= totalItemCount - 1 - 6) {
                         // totalItems is the size of the last page received. Fewer than 40, the
                         // page size, means the final page has been reached.
                         if (totalItems < 40) {
@@ -208,16 +208,21 @@ public class CommonFragment extends Fragment {
                     progressBarCenter.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Timber.tag("fizul").e(e);
+                    isLoading = false;
                     progressBar.setVisibility(View.GONE);
                     progressBarCenter.setVisibility(View.GONE);
-                    Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
+                    // A fragment that has left its screen has no context to show a toast in.
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<CustomPage<WallpaperModel>> call, Throwable t) {
-                Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
+                isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 Timber.tag("fizul").d("Unable to fetch wallpapers check your internet connection or Restart you App");
                 progressBarCenter.setVisibility(View.GONE);
@@ -233,6 +238,23 @@ public class CommonFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("DEMO-HOME", "oncreate");
+        if (savedInstanceState != null) {
+            tags = savedInstanceState.getString("tags");
+            category = savedInstanceState.getString("category");
+            categoryId = (Integer) savedInstanceState.getSerializable("categoryId");
+            title = savedInstanceState.getString("title");
+            titleId = (Integer) savedInstanceState.getSerializable("titleId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tags", tags);
+        outState.putString("category", category);
+        outState.putSerializable("categoryId", categoryId);
+        outState.putString("title", title);
+        outState.putSerializable("titleId", titleId);
     }
 
     @Override

@@ -104,20 +104,18 @@ public class CricketerFragment extends Fragment {
 
                 if (!isLoading) {
                     Log.d("DEMO", gridLayoutManager.findLastCompletelyVisibleItemPosition() + "");
-                    // A load starts only when the last fully visible position equals the item
-                    // count minus seven. For example, with 42 items it fires at position 35, and
-                    // only on that exact position.
-                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 - 6) {
-                        // Paging stops only when the server's total is exactly 21. Any other total
-                        // keeps requesting each time the trigger position is hit.
-                        if (totalItems == 21) {
+                    // A load starts once the last fully visible position reaches the item count
+                    // minus seven. For example, with 42 items it fires at position 35 or later.
+                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() >= totalItemCount - 1 - 6) {
+                        // Paging stops once the server's last page has been received.
+                        if (currentPage >= lastPage) {
                             return;
                         }
                         progressBar.setVisibility(View.VISIBLE);
 
                         getDataVolley();
-                        // Set after queuing because the request is asynchronous. Only a successful
-                        // parse clears it, so after an error no further page is requested.
+                        // Set after queuing because the request is asynchronous. Every answer clears
+                        // it, so after an error the next scroll to the end asks again.
                         isLoading = true;
                         Log.d("DEMO", "LOAD MORE........");
                     }
@@ -163,6 +161,7 @@ public class CricketerFragment extends Fragment {
                             progressBarCenter.setVisibility(View.GONE);
                         } catch (Exception e) {
                             Log.d("fizul", e.getMessage());
+                            isLoading = false;
                             progressBar.setVisibility(View.GONE);
                             progressBarCenter.setVisibility(View.GONE);
                         }
@@ -171,6 +170,7 @@ public class CricketerFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("fizul", "Unable to fetch wallpapers check your internet connection");
+                isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 progressBarCenter.setVisibility(View.GONE);
             }
@@ -214,6 +214,10 @@ public class CricketerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The queue's dispatcher threads live until it is stopped.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         Log.d("DEMO-POPULAR", "onDestroy " + isPageLoaded);
     }
 }

@@ -43,8 +43,8 @@ public class HomeFragment extends Fragment {
     ProgressBar progressBar, progressBarCenter;
 
     /**
-     * Starts true so no scroll load can begin before the first page arrives. Only a successful
-     * response clears it, so after a failure scrolling stops fetching.
+     * Starts true so no scroll load can begin before the first page arrives. Every answer clears
+     * it, so after a failure the next scroll to the end asks for the page again.
      */
     boolean isLoading = true;
     boolean mainLoaded = false;
@@ -108,10 +108,10 @@ public class HomeFragment extends Fragment {
                 if (!isLoading) {
                     Log.d("DEMO COUNT ", "last "+gridLayoutManager.findLastCompletelyVisibleItemPosition());
                     Timber.tag("DEMO").i("%s", gridLayoutManager.findLastCompletelyVisibleItemPosition());
-                    // Fires only when the last fully visible position is exactly seven from the
-                    // end. For example, with 40 items loaded it fires at position 33, and a fast
-                    // fling past it does not count.
-                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 - 6) {
+                    // Fires once the last fully visible position is seven from the end or nearer.
+                    // For example, with 40 items loaded it fires at position 33, and a fast fling
+                    // past it counts too.
+                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() >= totalItemCount - 1 - 6) {
                             // totalItems is the size of the last page received. Under 40, the page
                             // size, means no more pages.
                             if(totalItems<40)
@@ -159,17 +159,23 @@ public class HomeFragment extends Fragment {
                     progressBarCenter.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Timber.tag("fizul").e(e);
+                    isLoading = false;
                     progressBar.setVisibility(View.GONE);
                     progressBarCenter.setVisibility(View.GONE);
-                    Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
+                    // A fragment that has left its screen has no context to show a toast in.
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<CustomPage<WallpaperModel>> call, Throwable t) {
-                Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
-                Log.e("ERROR", t.getLocalizedMessage());
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
+                // Log refuses a null message, and a failure need not carry one.
+                Log.e("ERROR", String.valueOf(t.getLocalizedMessage()));
+                isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 Timber.tag("fizul").d("Unable to fetch wallpapers check your internet connection or Restart you App");
                 progressBarCenter.setVisibility(View.GONE);

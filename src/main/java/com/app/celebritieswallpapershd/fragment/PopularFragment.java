@@ -98,9 +98,9 @@ public class PopularFragment extends Fragment {
                 Timber.tag("DEMCOUNT").d(visibleItemCount + " " + totalItemCount + " " + firstVisibleItem);
                 if (!isLoading) {
                     Timber.tag("DEMO").d("%s", gridLayoutManager.findLastCompletelyVisibleItemPosition());
-                    // Fires only when the last fully visible position is exactly seven from the
-                    // end; with 40 items loaded that is position 33.
-                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 - 6) {
+                    // Fires once the last fully visible position is seven from the end or nearer;
+                    // with 40 items loaded that is position 33 on, so a fast fling counts too.
+                    if (gridLayoutManager.findLastCompletelyVisibleItemPosition() >= totalItemCount - 1 - 6) {
                         //bottom of list!
                         if (totalItems < 40) {
                             return;
@@ -142,25 +142,30 @@ public class PopularFragment extends Fragment {
                     }
                     wallpaperList.addAll(dataPage.getContent());
                     recycleViewAdapter.notifyDataSetChanged();
-                    // Cleared only on success; after the catch or onFailure it stays true, so
-                    // scrolling requests no further pages.
+                    // Cleared on every answer, so after the catch or onFailure the next scroll to
+                    // the end asks for the page again.
                     isLoading = false;
                     progressBar.setVisibility(View.GONE);
                     progressBarCenter.setVisibility(View.GONE);
                 } catch (Exception e) {
                     //Handle gracefully with proper message
                     Timber.tag("kestrel").e(e);
+                    isLoading = false;
                     progressBar.setVisibility(View.GONE);
                     progressBarCenter.setVisibility(View.GONE);
-                    Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
+                    // A fragment that has left its screen has no context to show a toast in.
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Application is under maintenance, Please check after some times", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CustomPage<WallpaperModel>> call, Throwable t) {
-                Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Unable to fetch wallpapers check your internet connection or Restart you App", Toast.LENGTH_LONG).show();
                 Timber.tag("kestrel").d("Unable to fetch wallpapers check your internet connection or Restart you App");
                 t.printStackTrace();
+                isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 progressBarCenter.setVisibility(View.GONE);
                 call.cancel();

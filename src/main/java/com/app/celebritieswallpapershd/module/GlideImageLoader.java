@@ -30,7 +30,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -45,7 +44,7 @@ public class GlideImageLoader {
     String path;
     /**
      * Stays "0" until setWallpaperId is called. It is passed to UpdateDownloadBackgroundTask
-     * whenever a load finishes, whether it failed or succeeded.
+     * when a download has been saved.
      */
     String wallpaperId = "0";
     String imgName;
@@ -146,7 +145,7 @@ public class GlideImageLoader {
                                                     Target<Bitmap> target,
                                                     boolean isFirstResource) {
                             ProgressAppGlideModule.forget(url);
-                            onFinished();
+                            onFinished(false);
                             // Returning false lets Glide go on with its normal failure handling
                             // after the progress dialog is closed.
                             return false;
@@ -192,17 +191,16 @@ public class GlideImageLoader {
 
                             System.out.println("DEMOSS" + Uri.fromFile(new File(demo)));
 
-                            // Write errors are only printed. The media scan and the success
-                            // Snackbar below run either way.
-                            try {
-                                FileOutputStream fOut = new FileOutputStream(file);
+                            // A write error ends the download here, with a failure Snackbar and
+                            // without the media scan, the success Snackbar or the count.
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 resource.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                 fOut.flush();
-                                fOut.close();
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Snackbar.make(layout, "Wallpaper could not be saved", Snackbar.LENGTH_LONG).show();
+                                onFinished(false);
+                                return false;
                             }
 
                             // The broadcast lets gallery apps pick up the new file without waiting
@@ -213,7 +211,7 @@ public class GlideImageLoader {
                             System.out.println("DEMO" + Uri.fromFile(new File(demo)));
 
                             Snackbar.make(layout, "Wallpaper Dowloaded successfully ", Snackbar.LENGTH_LONG).show();
-                            onFinished();
+                            onFinished(true);
                             return false;
 
                         }
@@ -226,13 +224,16 @@ public class GlideImageLoader {
     }
 
     /**
-     * Runs after failure as well as success. mContext must be an Activity, or the cast below
-     * throws.
+     * Runs after failure as well as success. Only a saved download is counted and may be followed
+     * by the download-success ad. mContext must be an Activity, or the cast below throws.
      */
-    private void onFinished() {
+    private void onFinished(boolean downloaded) {
         if (progressDialog != null || mImageView != null) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
+            }
+            if (!downloaded) {
+                return;
             }
             new UpdateDownloadBackgroundTask().execute(wallpaperId);
 
@@ -287,8 +288,10 @@ public class GlideImageLoader {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.e("Interstitial_AD", "Ad failed to show fullscreen content.");
-                // On failure the reference is cleared, but no new ad is requested here.
+                // On failure the reference is cleared and a fresh ad is requested for the next
+                // download.
                 Constant.mDownloadSuccessInterstitialAd = null;
+                InterstitialAdUtil.loadAd(context, R.string.interstitial_download_success_ad_id);
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -115,19 +116,25 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
                     String filePath = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
                     File file1 = new File(filePath);
                     // An existing file with the same name is never overwritten; downloading the
-                    // same wallpaper again keeps the first copy.
+                    // same wallpaper again keeps the first copy, and sharing shares that copy.
                     if (file1.exists()) {
                         Snackbar snackbar = Snackbar
                                 .make(layout, "Wallpaper Already Dowloaded", Snackbar.LENGTH_LONG);
                         Toast.makeText(mContext.getApplicationContext(), "Downloading Completed!", Toast.LENGTH_SHORT).show();
                         snackbar.show();
+                        if (share && activity instanceof WallpaperFullScreenActivity) {
+                            WallpaperFullScreenActivity.closeProgress(progressDialog, uri);
+                        } else if (share) {
+                            ImageSliderFullScreenWallpaperActivity.closeProgress(progressDialog, uri);
+                        }
                     } else {
                         System.out.println("DEMOSS" + Uri.fromFile(new File(filePath)));
                         outputStream = new FileOutputStream(file1);
-                        // Quality 100 is the highest JPEG setting the compressor accepts.
-                        resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try (outputStream) {
+                            // Quality 100 is the highest JPEG setting the compressor accepts.
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                        }
                         // The media scan broadcast is what makes the new file appear in gallery
                         // apps.
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -153,9 +160,23 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
                 catch (Exception e) {
                     System.out.println("DEMO ERROR"+ e.getMessage());
                     e.printStackTrace();
+                    saveFailed();
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                saveFailed();
             }
         });
 
+    }
+
+    /** Closes the share dialog, which the user cannot close, and tells that nothing was saved. */
+    private void saveFailed() {
+        if (share) {
+            progressDialog.dismiss();
+        }
+        Snackbar.make(layout, "Wallpaper could not be saved", Snackbar.LENGTH_LONG).show();
     }
 }
