@@ -220,14 +220,9 @@ public class TitleRecycleViewAdapter extends RecyclerView.Adapter<TitleRecycleVi
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.e("Interstitial_AD", "Ad failed to show fullscreen content.");
-                // When the ad fails to show, the title opens as after a dismissed ad, and a new
-                // load starts.
-                Constant.mInterstitialAd = null;
-                InterstitialAdUtil.loadAd(context);
-                Intent intent = new Intent(mContext, WallpapersActivity.class);
-                intent.putExtra("title", title);
-                intent.putExtra("titleId", id);
-                mContext.startActivity(intent);
+                // When the ad fails to show, it is cleared, a new load starts and the title opens,
+                // as after a dismissed ad.
+                onAdDismissedFullScreenContent();
             }
 
             @Override
