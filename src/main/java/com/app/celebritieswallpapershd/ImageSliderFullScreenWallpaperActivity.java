@@ -102,15 +102,15 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((R.layout.activity_image_slider_full_screen_wallpaper));
+        setContentView(R.layout.activity_image_slider_full_screen_wallpaper);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_image_slider_full_screen);
+        toolbar = findViewById(R.id.toolbar_image_slider_full_screen);
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTextAppearance);
         setSupportActionBar(toolbar);
 
-        layout=(ConstraintLayout) findViewById(R.id.image_slider_full_screen);
-        viewPager2 = (ViewPager2) findViewById(R.id.view_pager_image_slider);
-        constraintLayout=(ConstraintLayout) findViewById(R.id.image_slider_full_screen);
+        layout=findViewById(R.id.image_slider_full_screen);
+        viewPager2 = findViewById(R.id.view_pager_image_slider);
+        constraintLayout=findViewById(R.id.image_slider_full_screen);
         mainFab = findViewById(R.id.main_fab);
         downloadFab = findViewById(R.id.fab_download);
         shareFab = findViewById(R.id.fab_share);

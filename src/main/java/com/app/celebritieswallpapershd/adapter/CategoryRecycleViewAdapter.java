@@ -45,9 +45,9 @@ public class CategoryRecycleViewAdapter extends RecyclerView.Adapter<CategoryRec
 
         public MyViewHolder(View view) {
             super(view);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.category_rl);
-            imageView = (ImageView) view.findViewById(R.id.category_imageview);
-            textView = (TextView) view.findViewById(R.id.category_textview);
+            relativeLayout = view.findViewById(R.id.category_rl);
+            imageView = view.findViewById(R.id.category_imageview);
+            textView = view.findViewById(R.id.category_textview);
         }
     }
     @Override

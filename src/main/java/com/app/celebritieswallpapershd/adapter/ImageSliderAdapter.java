@@ -65,7 +65,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter<ImageSliderAdapter.
         private RoundedImageView roundedImageView;
         public ImageSliderViewHolder(@NonNull View itemView) {
             super(itemView);
-            roundedImageView = (RoundedImageView)itemView.findViewById(R.id.image_slide);
+            roundedImageView = itemView.findViewById(R.id.image_slide);
         }
     }
 }

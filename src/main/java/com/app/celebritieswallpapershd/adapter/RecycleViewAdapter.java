@@ -38,8 +38,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         LinearLayout linearLayout;
         public MyViewHolder(View view) {
             super(view);
-            thumbnails = (ImageView) view.findViewById(R.id.imageofcard);
-            linearLayout = (LinearLayout) view.findViewById(R.id.lLayout);
+            thumbnails = view.findViewById(R.id.imageofcard);
+            linearLayout = view.findViewById(R.id.lLayout);
         }
     }
     @Override

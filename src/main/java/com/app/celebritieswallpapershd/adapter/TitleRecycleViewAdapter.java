@@ -57,10 +57,10 @@ public class TitleRecycleViewAdapter extends RecyclerView.Adapter<TitleRecycleVi
 
         public MyViewHolder(View view) {
             super(view);
-            linearLayout = (RelativeLayout) view.findViewById(R.id.title_rl);
-            imgView = (ImageView) view.findViewById(R.id.title_imageview);
-            titleTextView = (TextView) view.findViewById(R.id.title_textview);
-            premiumImageview = (ImageView) view.findViewById(R.id.premium_imageview);
+            linearLayout = view.findViewById(R.id.title_rl);
+            imgView = view.findViewById(R.id.title_imageview);
+            titleTextView = view.findViewById(R.id.title_textview);
+            premiumImageview = view.findViewById(R.id.premium_imageview);
 
         }
     }

@@ -72,8 +72,8 @@ public class WallpaperModelRecycleViewAdapter extends RecyclerView.Adapter<Wallp
         LinearLayout linearLayout;
         public MyViewHolder(View view) {
             super(view);
-            thumbnails = (ImageView) view.findViewById(R.id.imageofcard);
-            linearLayout = (LinearLayout) view.findViewById(R.id.lLayout);
+            thumbnails = view.findViewById(R.id.imageofcard);
+            linearLayout = view.findViewById(R.id.lLayout);
         }
     }
     @Override

@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
 
     public void addDetails() {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.category_recycle);
+        recyclerView = view.findViewById(R.id.category_recycle);
         recycleViewAdapter = new CategoryRecycleViewAdapter(getContext(), categoryList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);

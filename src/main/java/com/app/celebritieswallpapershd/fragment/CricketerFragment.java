@@ -76,9 +76,9 @@ public class CricketerFragment extends Fragment {
     }
 
     public void addDetails() {
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_popular);
-        progressBarCenter = (ProgressBar) view.findViewById(R.id.progress_popular_center);
-        recyclerView = (RecyclerView) view.findViewById(R.id.popular_recycle);
+        progressBar = view.findViewById(R.id.progress_popular);
+        progressBarCenter = view.findViewById(R.id.progress_popular_center);
+        recyclerView = view.findViewById(R.id.popular_recycle);
         recycleViewAdapter = new WallpaperRecycleViewAdapter(getContext(), wallpapersList);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);

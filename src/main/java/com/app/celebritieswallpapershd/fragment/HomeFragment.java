@@ -80,10 +80,10 @@ public class HomeFragment extends Fragment {
     }
 
     public void addDetails() {
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_home);
-        progressBarCenter = (ProgressBar) view.findViewById(R.id.progress_home_center);
-        recyclerView = (RecyclerView) view.findViewById(R.id.home_recycle);
-        textView = (TextView)view.findViewById(R.id.textview_not_found);
+        progressBar = view.findViewById(R.id.progress_home);
+        progressBarCenter = view.findViewById(R.id.progress_home_center);
+        recyclerView = view.findViewById(R.id.home_recycle);
+        textView = view.findViewById(R.id.textview_not_found);
         recycleViewAdapter = new WallpaperModelRecycleViewAdapter(getContext(), wallpaperList,true,false);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
