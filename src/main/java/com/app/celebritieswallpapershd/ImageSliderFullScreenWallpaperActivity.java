@@ -158,7 +158,7 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         list = (List<WallpaperModel>) getIntent().getSerializableExtra("list");
         int currentPosition = getIntent().getIntExtra("currentPosition", 0);
         page  = getIntent().getIntExtra("currentPage", 1);
-        totalItems  = getIntent().getIntExtra("currentTotalItems", 40);
+        totalItems  = getIntent().getIntExtra("currentTotalItems", limit);
         category=getIntent().getStringExtra("category");
         categoryId=getIntent().getStringExtra("categoryId");
         title=getIntent().getStringExtra("title");

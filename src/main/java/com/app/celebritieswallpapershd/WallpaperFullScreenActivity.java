@@ -163,7 +163,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                 }
 
                 Uri downloadedImageUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     downloadedImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(downloadedImageUrl));
                 } else {
                     downloadedImageUri = Uri.fromFile(new File(downloadedImageUrl));

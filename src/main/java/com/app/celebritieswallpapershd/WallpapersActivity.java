@@ -32,9 +32,9 @@ public class WallpapersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wallpapers);
         fragmentRestored = savedInstanceState != null;
 
-        // Mode 0 is MODE_PRIVATE. The "theme" file and its "darkTheme" key must match wherever the
-        // theme is toggled. Missing means day mode.
-        sharedPreferences = getSharedPreferences("theme",0);
+        // The "theme" file and its "darkTheme" key must match wherever the theme is toggled.
+        // Missing means day mode.
+        sharedPreferences = getSharedPreferences("theme",MODE_PRIVATE);
         editor = sharedPreferences.edit();
         isDarkMode = sharedPreferences.getBoolean("darkTheme",false);
 
