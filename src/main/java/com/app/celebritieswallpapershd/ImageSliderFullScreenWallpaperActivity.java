@@ -135,8 +135,6 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
-        int currentNightMode = getApplicationContext().getResources().getConfiguration().uiMode;
-
         sharedPreferences = getSharedPreferences("theme", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 

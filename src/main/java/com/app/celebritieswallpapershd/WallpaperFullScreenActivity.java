@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -151,9 +150,6 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
         shareFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The other casts of imageView's drawable assume it is a BitmapDrawable. Here the
-                // image may not have arrived yet, so anything else gives null.
-                Bitmap icon = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable)imageView.getDrawable()).getBitmap() : null;
                 final String imgName = getIntent().getExtras().getString("imgName");
                 // Without a prior download in this session, this falls back to the same fixed path
                 // that the download methods write to. A file saved on an earlier visit is
@@ -255,11 +251,6 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         try {
-                            DisplayMetrics displayMetrics = new DisplayMetrics();
-                            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                            int height = displayMetrics.heightPixels;
-                            int width = displayMetrics.widthPixels;
-                            Bitmap mybitmap = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
                             // insertImage returns the new row's content URI as a string, and the
                             // Snackbar's VIEW action opens that URI.
                             final String path  = MediaStore.Images.Media.insertImage(getContentResolver(), resource, imgName, "images");

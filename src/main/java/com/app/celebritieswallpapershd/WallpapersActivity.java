@@ -76,9 +76,8 @@ public class WallpapersActivity extends AppCompatActivity {
         final String tags = wallpaperIntent.getStringExtra("tags");
         final String title = wallpaperIntent.getStringExtra("title");
         final String titleId = wallpaperIntent.getStringExtra("titleId");
-        Integer intentValue = -1;
         // A missing "categoryId" becomes -1.
-        final Integer categoryId = wallpaperIntent.getIntExtra("categoryId",intentValue);
+        final Integer categoryId = wallpaperIntent.getIntExtra("categoryId",-1);
         // A category extra takes precedence. Title mode needs both title and titleId. titleId
         // arrives as a string, and Integer.valueOf throws NumberFormatException if it is not
         // numeric.

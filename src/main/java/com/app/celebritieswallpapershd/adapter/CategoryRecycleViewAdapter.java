@@ -54,8 +54,7 @@ public class CategoryRecycleViewAdapter extends RecyclerView.Adapter<CategoryRec
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(mContext);
         View v= inflater.inflate(R.layout.categorycardview,parent,false);
-        MyViewHolder myViewHolder =new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter<ImageSliderAdapter.
 
         LayoutInflater inflater= LayoutInflater.from(mContext);
         View v= inflater.inflate(R.layout.image_slide_container,parent,false);
-        ImageSliderViewHolder myViewHolder =new ImageSliderViewHolder(v);
-        return myViewHolder;
+        return new ImageSliderViewHolder(v);
     }
 
     @Override

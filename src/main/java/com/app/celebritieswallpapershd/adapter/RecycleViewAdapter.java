@@ -46,8 +46,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     public RecycleViewAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(mContext);
         View v= inflater.inflate(R.layout.cardview,parent,false);
-        RecycleViewAdapter.MyViewHolder myViewHolder =new RecycleViewAdapter.MyViewHolder(v);
-        return myViewHolder;
+        return new RecycleViewAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class TitleRecycleViewAdapter extends RecyclerView.Adapter<TitleRecycleVi
     public TitleRecycleViewAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.titlecardview, parent, false);
-        TitleRecycleViewAdapter.MyViewHolder myViewHolder = new TitleRecycleViewAdapter.MyViewHolder(v);
-        return myViewHolder;
+        return new TitleRecycleViewAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class WallpaperModelRecycleViewAdapter extends RecyclerView.Adapter<Wallp
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(mContext);
         View v= inflater.inflate(R.layout.cardview,parent,false);
-        MyViewHolder myViewHolder =new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override

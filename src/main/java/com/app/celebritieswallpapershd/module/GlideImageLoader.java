@@ -155,7 +155,6 @@ public class GlideImageLoader {
                         public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                             ProgressAppGlideModule.forget(url);
-                            Environment.getExternalStorageDirectory();
                             String demoPath = "";
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -80,8 +80,7 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
     protected RequestBuilder<Bitmap> doInBackground(String... strings) {
         // Only builds the request here. The load itself starts with into() in onPostExecute, which
         // runs on the main thread as Glide requires.
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(mContext).asBitmap().load(path);
-        return requestBuilder;
+        return Glide.with(mContext).asBitmap().load(path);
     }
 
     @Override
@@ -98,9 +97,6 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 try {
                     File appDirectory;
-                    OutputStream outputStream;
-
-                    File file = Environment.getExternalStorageDirectory();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         appDirectory = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/" + imgName);
 
@@ -129,8 +125,7 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
                         }
                     } else {
                         System.out.println("DEMOSS" + Uri.fromFile(new File(filePath)));
-                        outputStream = new FileOutputStream(file1);
-                        try (outputStream) {
+                        try (OutputStream outputStream = new FileOutputStream(file1)) {
                             // Quality 100 is the highest JPEG setting the compressor accepts.
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.flush();

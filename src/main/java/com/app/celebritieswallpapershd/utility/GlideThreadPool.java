@@ -37,13 +37,12 @@ public class GlideThreadPool implements Callable<RequestBuilder<Drawable>> {
         Log.d("see",""+(++Constant.count));
         // The loading3 drawable shows in the thumbnail slot until the full image arrives.
         // DiskCacheStrategy.ALL caches both the original image and the cropped result.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
+        return Glide.with(mContext)
                 .load(path)
                 .thumbnail(Glide.with(mContext)
                         .load(R.drawable.loading3)
                         .centerCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop();
-        return requestBuilder;
     }
 }
