@@ -275,32 +275,32 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
                 if (checkPermission()) {
                     // This must be the same path downloadWithProgress writes to, so that a
                     // wallpaper downloaded earlier is found and shared by its name.
-                    String S = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
+                    String imagePath = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
                     Uri imageUri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                         // The authority is the package name plus ".provider", and it has to match
                         // the FileProvider declared for the app.
-                        imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(S));
+                        imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(imagePath));
 
                         System.out.println("%%%%%%%%%%%% " + imageUri.toString());
                     } else {
-                        imageUri = Uri.fromFile(new File(S));
+                        imageUri = Uri.fromFile(new File(imagePath));
                         System.out.println("DEMO " + imageUri);
                     }
                     System.out.println("DEMO SS " + imageUri);
                     // If the file is not there yet, BackgroundTask is handed the URI and the
                     // activity so it can fetch the image first.
-                    if (!new File(S).exists()) {
+                    if (!new File(imagePath).exists()) {
                         new BackgroundTask(wallpaperUrl, getApplicationContext(), imgName, layout, true, imageUri, ImageSliderFullScreenWallpaperActivity.this).execute();
                     } else {
-                        Intent Sh = new Intent(Intent.ACTION_SEND);
-                        Sh.setType("image/*");
-                        Sh.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         // These flags let the receiving app open the content URI without storage
                         // permission of its own.
-                        Sh.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        startActivity(Intent.createChooser(Sh, "Share via"));
+                        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        startActivity(Intent.createChooser(shareIntent, "Share via"));
                     }
                 }
                 else {
@@ -325,7 +325,7 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
 
         progressDialog.setTitle("Downloading...");
-        String S = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N? Objects.toString(getExternalFilesDir(Environment.DIRECTORY_DCIM)): Environment.getExternalStorageDirectory().toString();
+        String externalPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N? Objects.toString(getExternalFilesDir(Environment.DIRECTORY_DCIM)): Environment.getExternalStorageDirectory().toString();
 
         File folder = new File("/storage/emulated/0/Pictures/Bollywood Wallpapers");
         folder.mkdirs();
@@ -359,11 +359,11 @@ public class ImageSliderFullScreenWallpaperActivity extends AppCompatActivity {
         if(progressDialog.isShowing() && act != null){
             Log.d("kaka", "KAKA");
             progressDialog.dismiss();
-            Intent Sh=new Intent(Intent.ACTION_SEND);
-            Sh.setType("image/*");
-            Sh.putExtra(Intent.EXTRA_STREAM,uri);
-            Sh.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            act.startActivity(Intent.createChooser(Sh,"Share via"));
+            Intent shareIntent=new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM,uri);
+            shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            act.startActivity(Intent.createChooser(shareIntent,"Share via"));
         }
 
     }

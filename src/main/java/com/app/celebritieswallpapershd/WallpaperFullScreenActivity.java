@@ -56,7 +56,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     Animation rotateForward, rotateBackward;
     static Activity act;
-    String downloadedImageUrl = null;
+    String downloadedImagePath = null;
     String TAG = "PERMISSION_TAG";
     int STORAGE_PERMISSION_CODE = 100;
 
@@ -154,20 +154,20 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                 // Without a prior download in this session, this falls back to the same fixed path
                 // that the download methods write to. A file saved on an earlier visit is
                 // therefore still found.
-                if(downloadedImageUrl == null){
-                    downloadedImageUrl = "/storage/emulated/0/Pictures/Bollywood Wallpapers/"+imgName+".jpg";
+                if(downloadedImagePath == null){
+                    downloadedImagePath = "/storage/emulated/0/Pictures/Bollywood Wallpapers/"+imgName+".jpg";
                 }
 
                 Uri downloadedImageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    downloadedImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(downloadedImageUrl));
+                    downloadedImageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(downloadedImagePath));
                 } else {
-                    downloadedImageUri = Uri.fromFile(new File(downloadedImageUrl));
+                    downloadedImageUri = Uri.fromFile(new File(downloadedImagePath));
                     System.out.println("DEMO " + downloadedImageUri);
                 }
 
                 System.out.println("DEMO SS " + downloadedImageUri);
-                File checkFileExists = new File(downloadedImageUrl);
+                File checkFileExists = new File(downloadedImagePath);
                 // If the file is not on disk yet, the download and the share are handed to
                 // BackgroundTask with the already built URI. Otherwise the chooser opens at once.
                 if(!checkFileExists.exists()){
@@ -254,18 +254,18 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                             // insertImage returns the new row's content URI as a string, and the
                             // Snackbar's VIEW action opens that URI.
                             final String path  = MediaStore.Images.Media.insertImage(getContentResolver(), resource, imgName, "images");
-                            final Uri savedImageUrI = Uri.parse(path);
+                            final Uri savedImageUri = Uri.parse(path);
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             File f = new File(path);
                             Uri contentUri = Uri.fromFile(f);
                             mediaScanIntent.setData(contentUri);
                             sendBroadcast(mediaScanIntent);
-                            Snackbar.make(layout,"Wallpaper Dowloaded successfully "+savedImageUrI,
+                            Snackbar.make(layout,"Wallpaper Dowloaded successfully "+savedImageUri,
                                     Snackbar.LENGTH_LONG).setAction("VIEW", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent wallpaperIntent = new Intent(Intent.ACTION_VIEW);
-                                    wallpaperIntent.setData(savedImageUrI);
+                                    wallpaperIntent.setData(savedImageUri);
                                     startActivity(wallpaperIntent);
                                 }
                             }).show();
@@ -319,7 +319,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                                 }
                                 // Recorded only after the stream is closed, so the share button
                                 // never points at a half-written file from this path.
-                                downloadedImageUrl = fileName;
+                                downloadedImagePath = fileName;
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 File f = new File(fileName);
                                 Uri contentUri = Uri.fromFile(f);
@@ -374,7 +374,7 @@ public class WallpaperFullScreenActivity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                 }
-                downloadedImageUrl = fileName;
+                downloadedImagePath = fileName;
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 File f = new File(fileName);
                 Uri contentUri = Uri.fromFile(f);

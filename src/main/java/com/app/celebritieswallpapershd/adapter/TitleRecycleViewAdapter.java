@@ -50,14 +50,14 @@ public class TitleRecycleViewAdapter extends RecyclerView.Adapter<TitleRecycleVi
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        RelativeLayout linearLayout;
+        RelativeLayout relativeLayout;
         ImageView imgView;
         TextView titleTextView;
         ImageView premiumImageview;
 
         public MyViewHolder(View view) {
             super(view);
-            linearLayout = view.findViewById(R.id.title_rl);
+            relativeLayout = view.findViewById(R.id.title_rl);
             imgView = view.findViewById(R.id.title_imageview);
             titleTextView = view.findViewById(R.id.title_textview);
             premiumImageview = view.findViewById(R.id.premium_imageview);
@@ -152,7 +152,7 @@ public class TitleRecycleViewAdapter extends RecyclerView.Adapter<TitleRecycleVi
         }
 
         final AlertDialog finalAlertDialog = alertDialog;
-        myViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -185,14 +185,14 @@ public class CommonFragment extends Fragment {
                 // An unsuccessful Retrofit response has a null body. The exception that follows
                 // lands in the catch and shows the maintenance message.
                 try {
-                    CustomPage<WallpaperModel> list = response.body();
-                    currentPage = list.getNumber();
-                    totalItems = list.getNumberOfElements();
+                    CustomPage<WallpaperModel> dataPage = response.body();
+                    currentPage = dataPage.getNumber();
+                    totalItems = dataPage.getNumberOfElements();
 
                     // The not-found text appears only when the very first page is empty. Later
                     // empty pages leave the grid as it is.
                     if (currentPage == 0) {
-                        if (list.getContent().size() == 0) {
+                        if (dataPage.getContent().size() == 0) {
                             textView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -200,7 +200,7 @@ public class CommonFragment extends Fragment {
 
                     // Pages are appended and the list is never cleared, so the grid holds every
                     // page loaded so far.
-                    wallpaperList.addAll(list.getContent());
+                    wallpaperList.addAll(dataPage.getContent());
 
                     recycleViewAdapter.notifyDataSetChanged();
                     isLoading = false;

@@ -140,18 +140,18 @@ public class HomeFragment extends Fragment {
                 // A non-successful response gives a null body. The resulting exception is caught
                 // and shown as the maintenance message.
                 try {
-                    CustomPage<WallpaperModel> list = response.body();
-                    currentPage = list.getNumber();
-                    totalItems = list.getNumberOfElements();
+                    CustomPage<WallpaperModel> dataPage = response.body();
+                    currentPage = dataPage.getNumber();
+                    totalItems = dataPage.getNumberOfElements();
 
                     // The not-found text is shown only when page 0 comes back empty.
                     if (currentPage == 0) {
-                        if (list.getContent().size() == 0) {
+                        if (dataPage.getContent().size() == 0) {
                             textView.setVisibility(View.VISIBLE);
                         }
                     }
                     // Pages accumulate in order and nothing clears the list.
-                    wallpaperList.addAll(list.getContent());
+                    wallpaperList.addAll(dataPage.getContent());
 
                     recycleViewAdapter.notifyDataSetChanged();
                     isLoading = false;

@@ -180,15 +180,15 @@ public class GlideImageLoader {
                             File dir = new File("/storage/emulated/0/Pictures/Bollywood Wallpapers");
                             // mkdirs also returns false when the folder already exists, so its
                             // result is only logged and never checked.
-                            boolean doSave = dir.mkdirs();
-                            System.out.println("DEMO DIR" + doSave);
+                            boolean created = dir.mkdirs();
+                            System.out.println("DEMO DIR" + created);
 
                             // The same imgName always maps to the same file, which is truncated
                             // and overwritten. A null imgName yields "null.jpg".
-                            String demo = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
-                            File file = new File(demo);
+                            String imagePath = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
+                            File file = new File(imagePath);
 
-                            System.out.println("DEMOSS" + Uri.fromFile(new File(demo)));
+                            System.out.println("DEMOSS" + Uri.fromFile(new File(imagePath)));
 
                             // A write error ends the download here, with a failure Snackbar and
                             // without the media scan, the success Snackbar or the count.
@@ -205,9 +205,9 @@ public class GlideImageLoader {
                             // The broadcast lets gallery apps pick up the new file without waiting
                             // for a full rescan.
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            mediaScanIntent.setData(Uri.fromFile(new File(demo)));
+                            mediaScanIntent.setData(Uri.fromFile(new File(imagePath)));
                             mContext.sendBroadcast(mediaScanIntent);
-                            System.out.println("DEMO" + Uri.fromFile(new File(demo)));
+                            System.out.println("DEMO" + Uri.fromFile(new File(imagePath)));
 
                             Snackbar.make(layout, "Wallpaper Dowloaded successfully ", Snackbar.LENGTH_LONG).show();
                             onFinished(true);

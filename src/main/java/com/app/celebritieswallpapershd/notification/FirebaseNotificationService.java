@@ -48,36 +48,36 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         // A token refresh re-runs topic subscription, but the daily flag in Constant limits it to
         // one successful subscribe per calendar day.
         subscribeTopicsForNotifications();
-        Log.d(TAG, s);
+        Log.d(TAG, token);
     }
 
     /**
      * Builds and posts the notification. Every call uses notification id 0, so a new message
      * replaces the one already shown instead of stacking.
      */
-    private void sendNotification(RemoteMessage.Notification messageBody) {
+    private void sendNotification(RemoteMessage.Notification notification) {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID);
             notificationBuilder.setSmallIcon(R.drawable.ic_stat_name)
-                .setContentTitle(messageBody.getTitle())
-                .setContentText(messageBody.getBody())
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri).setPriority(NotificationCompat.PRIORITY_HIGH);
         // getBitmapFromURI blocks until the image downloads. If it fails, it returns null and the
         // notification shows no large image.
-        if (messageBody.getImageUrl() != null){
-            notificationBuilder.setLargeIcon(getBitmapFromURI(messageBody.getImageUrl()));
+        if (notification.getImageUrl() != null){
+            notificationBuilder.setLargeIcon(getBitmapFromURI(notification.getImageUrl()));
         }
 
 
         Intent intent = new Intent(this, MainActivity.class);
         // Passes the message title to MainActivity under the key "title".
-        intent.putExtra("title",messageBody.getTitle());
+        intent.putExtra("title",notification.getTitle());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent;
         // FLAG_IMMUTABLE exists only from API 23, so older versions fall back to FLAG_ONE_SHOT.

@@ -104,16 +104,16 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
                         appDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/" + imgName);
                     }
 
-                    File demoFile = new File("/storage/emulated/0/Pictures/Bollywood Wallpapers");
+                    File folder = new File("/storage/emulated/0/Pictures/Bollywood Wallpapers");
                     // mkdirs returns false when the folder already exists, so false here does not
                     // mean failure.
-                    boolean check = demoFile.mkdirs();
+                    boolean check = folder.mkdirs();
                     System.out.println("DEMO DIR" + check);
                     String filePath = "/storage/emulated/0/Pictures/Bollywood Wallpapers/" + imgName + ".jpg";
-                    File file1 = new File(filePath);
+                    File imageFile = new File(filePath);
                     // An existing file with the same name is never overwritten; downloading the
                     // same wallpaper again keeps the first copy, and sharing shares that copy.
-                    if (file1.exists()) {
+                    if (imageFile.exists()) {
                         Snackbar snackbar = Snackbar
                                 .make(layout, "Wallpaper Already Dowloaded", Snackbar.LENGTH_LONG);
                         Toast.makeText(mContext.getApplicationContext(), "Downloading Completed!", Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class BackgroundTask extends AsyncTask<String, String, RequestBuilder<Bit
                         }
                     } else {
                         System.out.println("DEMOSS" + Uri.fromFile(new File(filePath)));
-                        try (OutputStream outputStream = new FileOutputStream(file1)) {
+                        try (OutputStream outputStream = new FileOutputStream(imageFile)) {
                             // Quality 100 is the highest JPEG setting the compressor accepts.
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.flush();

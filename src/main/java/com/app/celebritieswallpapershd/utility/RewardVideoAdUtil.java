@@ -27,8 +27,8 @@ public class RewardVideoAdUtil {
             }
 
             @Override
-            public void onAdLoaded(RewardedAd ra) {
-                Constant.rewardedAd = ra;
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                Constant.rewardedAd = rewardedAd;
                 Log.d(TAG, "Reward Ad was loaded.");
             }
         });
