@@ -16,7 +16,7 @@ import com.app.celebritieswallpapershd.utility.RewardVideoAdUtil;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * The start: the four tabs over a ViewPager, the banner, and the first loads of the ads.
+ * The launcher screen: the four tabs over a ViewPager, the banner, and the first loads of the ads.
  */
 public class MainActivity extends AppCompatActivity {
 
