@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.celebritieswallpapershd.ImageSliderFullScreenWallpaperActivity;
 import com.app.celebritieswallpapershd.R;
 import com.app.celebritieswallpapershd.utility.Constant;
 import com.app.celebritieswallpapershd.utility.InterstitialAdUtil;
